@@ -1,0 +1,258 @@
+package com.JalvaTor.LoginEmailYahooLoginMailBox;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.JalvaTor.LoginEmailYahooLoginMailBox.adapter.ItemAdapterLogin;
+import com.JalvaTor.LoginEmailYahooLoginMailBox.adapter.ItemAdapterSocialMedia;
+import com.JalvaTor.LoginEmailYahooLoginMailBox.config.adClasse;
+import com.JalvaTor.LoginEmailYahooLoginMailBox.module.Login;
+import com.JalvaTor.LoginEmailYahooLoginMailBox.module.SocialMedia;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment that shows entries 3 to 5 of the login or social media list, chosen by
+ * ItemsActivity.type, with a native ad second when one has loaded.
+ */
+public class Page2 extends Fragment {
+    private RecyclerView RVItems;
+    private ItemAdapterLogin adapterRV;
+    private ItemAdapterSocialMedia adapterRVSocialMedia;
+    private LinearLayout loading;
+    private LinearLayout noArticles, popup;
+    /**
+     * These lists hold Object because entries and native ads share one list. Click handlers use
+     * instanceof to tell them apart.
+     */
+    private ArrayList<Object> mLoginList, mSocialMediaList;
+    private int id_cat;
+    InterstitialAd mInterstitialAd;
+    private final int SPLASH_DISPLAY_LENGTH = 6000;
+    /**
+     * This field is static and shared by every Page2 instance, separately from Page1's.
+     * loadNativeAd() sets it back to 1 before each load.
+     */
+    public static int NUMBER_OF_ADS = 0;
+    private static final String AD_UNIT_ID = SettingsClasse.Native;
+    private List<NativeAd> mNativeAds = new ArrayList<>();
+    int adWidth;
+    AdRequest adRequest;
+
+    public Page2() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_page2, container, false);
+        RVItems = view.findViewById(R.id.recyclerView2);
+        RVItems.setHasFixedSize(true);
+        RVItems.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+
+        mInterstitialAd = new InterstitialAd(getActivity());
+        mInterstitialAd.setAdUnitId(SettingsClasse.Interstitial);
+        // A loaded interstitial can be shown only once, so a new one is requested after each
+        // close.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                requestNewInterstitial();
+            }
+        });
+
+
+        requestNewInterstitial();
+
+        noArticles = view.findViewById(R.id.noArticles2);
+        loading = view.findViewById(R.id.loading2);
+
+        mLoginList = new ArrayList<>();
+        mSocialMediaList = new ArrayList<>();
+
+        adapterItems();
+        return view;
+    }
+
+
+
+
+    /**
+     * Puts the first loaded native ad at index 1, after the first of the three entries. It returns
+     * early when no ad has loaded.
+     */
+    private void insertAdsInMenuItems() {
+        com.google.android.gms.ads.formats.NativeAd ad;
+        if (mNativeAds.size() <= 0) {
+            return;
+        }
+        int index = 0;
+        if (ItemsActivity.type == 0) {
+            ad = mNativeAds.get(index);
+            mLoginList.add(1, ad);
+        } else {
+            ad = mNativeAds.get(index);
+            mSocialMediaList.add(1, ad);
+        }
+    }
+    private void loadNativeAd() {
+        NUMBER_OF_ADS = 1;
+        loadNativeAd(0);
+    }
+    /**
+     * Both the loaded callbacks and the failure callback advance adLoadCount. This way
+     * insertAdsInMenuItems is always reached once the single attempt is over.
+     */
+    private void loadNativeAd(final int adLoadCount) {
+        if (adLoadCount >= NUMBER_OF_ADS) {
+            insertAdsInMenuItems();
+        } else {
+            AdLoader adLoader = new AdLoader.Builder(getActivity(), AD_UNIT_ID)
+                    .forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+                        @Override
+                        public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
+                            mNativeAds.add(ad);
+                            loadNativeAd(adLoadCount + 1);
+                        }
+                    })
+                    .forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
+                        @Override
+                        public void onContentAdLoaded(NativeContentAd ad) {
+                            mNativeAds.add(ad);
+                            loadNativeAd(adLoadCount + 1);
+                        }
+                    })
+                    .withAdListener(new AdListener() {
+                        @Override
+                        public void onAdFailedToLoad(int errorCode) {
+                            Log.e("MainActivity", "The previous native ad failed to load. Attempting to"
+                                    + " load another.");
+                            loadNativeAd(adLoadCount + 1);
+                        }
+                    }).build();
+            adLoader.loadAd(ConsentSDK.getAdRequest(getContext()));
+        }
+    }
+    /**
+     * The lists are cleared first so calling this again rebuilds them instead of appending.
+     */
+    public void adapterItems() {
+        noArticles.setVisibility(View.GONE);
+        mLoginList.clear();
+        mSocialMediaList.clear();
+        loading.setVisibility(View.VISIBLE);
+        /*Search from database**/
+        if (ItemsActivity.type == 0) {
+            // Takes rows 3 to 5, so the database list needs at least six rows. Fewer rows make
+            // get(i) throw IndexOutOfBoundsException.
+            for (int i = 3; i < 6; i++) {
+                mLoginList.add(ItemsActivity.mDBHelper.getListLogins().get(i));
+            }
+        } else {
+            for (int i = 3; i < 6; i++) {
+                mSocialMediaList.add(ItemsActivity.mDBHelper.getListSocialMedia().get(i));
+            }
+        }
+        loadNativeAd();
+
+        if (ItemsActivity.type == 0) {
+            // The 6000 ms delay gives the native ad time to land at position 1 before the adapter
+            // is built.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    loading.setVisibility(View.GONE);
+                    adapterRV = new ItemAdapterLogin(getActivity(), mLoginList);
+                    adapterRV.setClickListener(new ItemAdapterLogin.ItemClickListener() {
+                        @Override
+                        public void onItemClick(View view, int position) {
+                            // Only Login rows open the web view; ad rows are ignored.
+                            if(mLoginList.get(position) instanceof Login) {
+                                Login itemClicked;
+                                itemClicked = (Login) mLoginList.get(position);
+
+                                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                                intent.putExtra("id_cat", itemClicked.getId());
+                                intent.putExtra("title", "" + itemClicked.getName());
+                                intent.putExtra("url", "" + itemClicked.getUrl());
+                                startActivityForResult(intent, 1);
+
+                                // The counter is static and shared with Page1, so clicks on both
+                                // pages count toward the same interstitial. With
+                                // nbShowInterstitial 3, a show leaves mCount at 1, and the next
+                                // show comes three clicks later.
+                                if (adClasse.mCount == adClasse.nbShowInterstitial) {
+                                    if (mInterstitialAd.isLoaded()) {
+                                        mInterstitialAd.show();
+                                    }
+                                    adClasse.mCount = 0;
+                                }
+                                adClasse.mCount++;
+                            }
+                        }
+                    });
+                    RVItems.setAdapter(adapterRV);
+                }
+            }, SPLASH_DISPLAY_LENGTH);
+
+        }else{
+
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    loading.setVisibility(View.GONE);
+                    adapterRVSocialMedia = new ItemAdapterSocialMedia(getActivity(), mSocialMediaList);
+                    adapterRVSocialMedia.setClickListener(new ItemAdapterSocialMedia.ItemClickListener() {
+                        @Override
+                        public void onItemClick(View view, int position) {
+                            // Only SocialMedia rows open the web view; ad rows are ignored.
+                            if(mSocialMediaList.get(position) instanceof SocialMedia) {
+                                SocialMedia itemClicked;
+                                itemClicked = (SocialMedia) mSocialMediaList.get(position);
+
+                                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                                intent.putExtra("id_cat", itemClicked.getId());
+                                intent.putExtra("title", "" + itemClicked.getName());
+                                intent.putExtra("url", "" + itemClicked.getUrl());
+                                startActivityForResult(intent, 1);
+
+                                if (adClasse.mCount == adClasse.nbShowInterstitial) {
+                                    if (mInterstitialAd.isLoaded()) {
+                                        mInterstitialAd.show();
+                                    }
+                                    adClasse.mCount = 0;
+                                }
+                                adClasse.mCount++;
+                            }
+                        }
+                    });
+                    RVItems.setAdapter(adapterRVSocialMedia);
+                }
+            }, SPLASH_DISPLAY_LENGTH);
+
+        }
+
+    }
+
+    private void requestNewInterstitial() {
+        AdRequest adRequest = ConsentSDK.getAdRequest(getContext());
+        mInterstitialAd.loadAd(adRequest);
+    }
+}
