@@ -107,9 +107,17 @@ public class Page2 extends Fragment {
         if (ItemsActivity.type == 0) {
             ad = mNativeAds.get(index);
             mLoginList.add(1, ad);
+            // The list may already be shown when the ad arrives late.
+            if (adapterRV != null) {
+                adapterRV.notifyItemInserted(1);
+            }
         } else {
             ad = mNativeAds.get(index);
             mSocialMediaList.add(1, ad);
+            // The list may already be shown when the ad arrives late.
+            if (adapterRVSocialMedia != null) {
+                adapterRVSocialMedia.notifyItemInserted(1);
+            }
         }
     }
     private void loadNativeAd() {

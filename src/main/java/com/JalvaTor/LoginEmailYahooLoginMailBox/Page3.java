@@ -107,6 +107,10 @@ public class Page3 extends Fragment {
 
 
             mLoginList.add(1, mNativeAds.get(0));
+            // The list may already be shown when the ad arrives late.
+            if (adapterRV != null) {
+                adapterRV.notifyItemInserted(1);
+            }
 
 
         }
@@ -114,6 +118,10 @@ public class Page3 extends Fragment {
         else {
 
                mSocialMediaList.add(1, mNativeAds.get(0));
+               // The list may already be shown when the ad arrives late.
+               if (adapterRVSocialMedia != null) {
+                   adapterRVSocialMedia.notifyItemInserted(1);
+               }
 
 
         }

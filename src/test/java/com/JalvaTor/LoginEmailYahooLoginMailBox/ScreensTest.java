@@ -5,18 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.JalvaTor.LoginEmailYahooLoginMailBox.config.adClasse;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +97,40 @@ public class ScreensTest {
         RecyclerView list = items.findViewById(R.id.recyclerView4);
         assertEquals(List.of("YouTube", "Quora", "VK"), names(list));
         assertOpens(tap(items, list, 2), 12, "VK", "https://vk.com/");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anAdLoadedAfterTheListShowsTakesItsOwnRowOnEachPage() throws Exception {
+        Class<?>[] pages = {Page1.class, Page2.class, Page3.class, Page4.class};
+        int[] lists = {R.id.recyclerView, R.id.recyclerView2, R.id.recyclerView3, R.id.recyclerView4};
+        for (int type = 0; type < 2; type++) {
+            ItemsActivity.type = type;
+            ItemsActivity items = Robolectric.buildActivity(ItemsActivity.class).setup().get();
+            for (int page = 0; page < 4; page++) {
+                ((ViewPager) items.findViewById(R.id.viewPager)).setCurrentItem(page);
+                waitSeconds(7);
+                Fragment shown = null;
+                for (Fragment fragment : items.getSupportFragmentManager().getFragments()) {
+                    if (pages[page].isInstance(fragment)) {
+                        shown = fragment;
+                    }
+                }
+                // The ad loader's late answer, as a slow network gives it.
+                Field ads = pages[page].getDeclaredField("mNativeAds");
+                ads.setAccessible(true);
+                ((List<Object>) ads.get(shown)).add(new NativeContentAd() {
+                });
+                Method insert = pages[page].getDeclaredMethod("insertAdsInMenuItems");
+                insert.setAccessible(true);
+                insert.invoke(shown);
+                waitSeconds(1);
+
+                RecyclerView list = items.findViewById(lists[page]);
+                assertEquals("Ad", names(list).get(1));
+                assertEquals(3 * page + 3, tap(items, list, 3).getIntExtra("id_cat", -1));
+            }
+        }
     }
 
     @Test
