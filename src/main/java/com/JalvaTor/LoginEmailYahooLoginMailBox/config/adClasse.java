@@ -45,9 +45,10 @@ public class adClasse {
 			final ArrayList<String> urls = new ArrayList<String>();
 			@Override
 			public void run() {
+				HttpURLConnection conn = null;
 				try {
 					URL myFileUrl = new URL(SettingsClasse.adsUnitsLink);
-					HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+					conn = (HttpURLConnection) myFileUrl.openConnection();
 					conn.setConnectTimeout(60000);
 
 					BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
@@ -65,6 +66,11 @@ public class adClasse {
 					in.close();
 				} catch (Exception e) {
 					Log.d("MyTag",e.toString());
+				} finally {
+					// Also releases the stream under the reader when reading fails midway.
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 				// Posted even when the fetch failed. With fewer than four lines, get() throws and
 				// the catch below swallows it. Earlier fields may already be reassigned, and
