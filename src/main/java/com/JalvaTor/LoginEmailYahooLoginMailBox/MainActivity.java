@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.JalvaTor.LoginEmailYahooLoginMailBox.config.adClasse;
 
@@ -39,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        adClasse.admobBannerCall(this, (LinearLayout) findViewById(R.id.banner));
+        adClasse.admobBannerCall(this, findViewById(R.id.banner));
     }
 
     private void openList(int type) {

@@ -65,7 +65,7 @@ public class Page3 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view=  inflater.inflate(R.layout.fragment_page3, container, false);
-        RVItems = (RecyclerView) view.findViewById(R.id.recyclerView3);
+        RVItems = view.findViewById(R.id.recyclerView3);
         RVItems.setHasFixedSize(true);
         RVItems.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -80,8 +80,8 @@ public class Page3 extends Fragment {
         });
         requestNewInterstitial();
 
-        noArticles = (LinearLayout) view.findViewById(R.id.noArticles);
-        loading = (LinearLayout) view.findViewById(R.id.loading);
+        noArticles = view.findViewById(R.id.noArticles);
+        loading = view.findViewById(R.id.loading);
 
                   // Both lists must exist before adapterItems(), which clears and fills them.
                   mLoginList= new ArrayList<>();

@@ -54,8 +54,8 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         DataBaseHelper.setmDatabase(SplashActivity.this);
-        start = (LinearLayout) findViewById(R.id.start);
-        progressBar=(ProgressBar)findViewById(R.id.progressBar1);
+        start = findViewById(R.id.start);
+        progressBar=findViewById(R.id.progressBar1);
         // Consent runs at once when a publisher ID is already set. Setting i to 1 stops the
         // delayed block from running it a second time.
         if(SettingsClasse.publisherID != null && !SettingsClasse.publisherID.isEmpty()) {
