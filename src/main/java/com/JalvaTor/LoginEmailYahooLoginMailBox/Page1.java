@@ -96,21 +96,17 @@ public class Page1 extends Fragment {
      * first.
      */
     private void insertAdsInMenuItems() {
-        com.google.android.gms.ads.formats.NativeAd ad;
         if (mNativeAds.size() <= 0) {
             return;
         }
-        int index = 0;
         if (ItemsActivity.type == 0) {
-            ad = mNativeAds.get(index);
-            mLoginList.add(1, ad);
+            mLoginList.add(1, mNativeAds.get(0));
             // The list may already be shown when the ad arrives late.
             if (adapterRV != null) {
                 adapterRV.notifyItemInserted(1);
             }
         } else {
-            ad = mNativeAds.get(index);
-            mSocialMediaList.add(1, ad);
+            mSocialMediaList.add(1, mNativeAds.get(0));
             // The list may already be shown when the ad arrives late.
             if (adapterRVSocialMedia != null) {
                 adapterRVSocialMedia.notifyItemInserted(1);
@@ -137,7 +133,7 @@ public class Page1 extends Fragment {
                             loadNativeAd(adLoadCount + 1);
                         }
                     })
-                    .forContentAd(new com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener() {
+                    .forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                         @Override
                         public void onContentAdLoaded(NativeContentAd ad) {
                             mNativeAds.add(ad);
@@ -262,7 +258,6 @@ public class Page1 extends Fragment {
      * The interstitial and the native ads both use ConsentSDK.getAdRequest for their requests.
      */
     private void requestNewInterstitial() {
-        AdRequest adRequest = ConsentSDK.getAdRequest(getContext());
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(ConsentSDK.getAdRequest(getContext()));
     }
 }

@@ -99,21 +99,17 @@ public class Page2 extends Fragment {
      * early when no ad has loaded.
      */
     private void insertAdsInMenuItems() {
-        com.google.android.gms.ads.formats.NativeAd ad;
         if (mNativeAds.size() <= 0) {
             return;
         }
-        int index = 0;
         if (ItemsActivity.type == 0) {
-            ad = mNativeAds.get(index);
-            mLoginList.add(1, ad);
+            mLoginList.add(1, mNativeAds.get(0));
             // The list may already be shown when the ad arrives late.
             if (adapterRV != null) {
                 adapterRV.notifyItemInserted(1);
             }
         } else {
-            ad = mNativeAds.get(index);
-            mSocialMediaList.add(1, ad);
+            mSocialMediaList.add(1, mNativeAds.get(0));
             // The list may already be shown when the ad arrives late.
             if (adapterRVSocialMedia != null) {
                 adapterRVSocialMedia.notifyItemInserted(1);
@@ -260,7 +256,6 @@ public class Page2 extends Fragment {
     }
 
     private void requestNewInterstitial() {
-        AdRequest adRequest = ConsentSDK.getAdRequest(getContext());
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(ConsentSDK.getAdRequest(getContext()));
     }
 }

@@ -143,9 +143,8 @@ public class Page4 extends Fragment {
             insertAdsInMenuItems();
             return;
         }
-        AdLoader.Builder builder = new AdLoader.Builder(getActivity(), AD_UNIT_ID);
         AdLoader adLoader =
-                builder
+                new AdLoader.Builder(getActivity(), AD_UNIT_ID)
                         .forAppInstallAd(
                                 new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                                     @Override
