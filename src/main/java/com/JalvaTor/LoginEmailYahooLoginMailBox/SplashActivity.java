@@ -26,7 +26,7 @@ public class SplashActivity extends AppCompatActivity {
     LinearLayout start;
     ProgressBar progressBar;
 
-    int i=0 ;
+    int consentChecked=0 ;
 
 
     @Override
@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
         DataBaseHelper.setmDatabase(SplashActivity.this);
         start = findViewById(R.id.start);
         progressBar=findViewById(R.id.progressBar1);
-        // Consent runs at once when a publisher ID is already set. Setting i to 1 stops the
+        // Consent runs at once when a publisher ID is already set. Setting consentChecked to 1 stops the
         // delayed block from running it a second time.
         if(SettingsClasse.publisherID != null && !SettingsClasse.publisherID.isEmpty()) {
 
@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity {
 
             });
 
-            i=1;
+            consentChecked=1;
         }
         // After 8000 ms, the ad settings are read from preferences. The current values serve as
         // defaults when a key is absent.
@@ -87,9 +87,9 @@ public class SplashActivity extends AppCompatActivity {
                 SettingsClasse.Native  =pref.getString("Native", SettingsClasse.Native);
 
 
-                // The condition i == 0 means consent was not started above, so this runs only for
+                // The condition consentChecked == 0 means consent was not started above, so this runs only for
                 // an ID that first came from preferences.
-                if(SettingsClasse.publisherID != null && !SettingsClasse.publisherID.isEmpty() && i==0) {
+                if(SettingsClasse.publisherID != null && !SettingsClasse.publisherID.isEmpty() && consentChecked==0) {
 
                     consentSDK = new ConsentSDK.Builder(SplashActivity.this)
                             .addPrivacyPolicy(SettingsClasse.privacy_policy_url)
