@@ -28,12 +28,12 @@ public class adClasse {
 	 * Uses whatever id admBanner holds at call time, so a banner built before getAds finishes gets
 	 * the earlier id.
 	 */
-	public static void admobBannerCall(final Activity acitivty,LinearLayout linerlayout){
-        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(acitivty);
+	public static void admobBannerCall(final Activity activity,LinearLayout linearLayout){
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
         adView.setAdUnitId(SettingsClasse.admBanner);
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.loadAd(ConsentSDK.getAdRequest(acitivty));
-        linerlayout.addView(adView);
+        adView.loadAd(ConsentSDK.getAdRequest(activity));
+        linearLayout.addView(adView);
 	}
 
 	// Fetches the ad unit ids (banner, interstitial, native, publisher) from the first four lines
