@@ -45,7 +45,7 @@ public class Page1 extends Fragment {
     private ArrayList<Object> mLoginList, mSocialMediaList;
     private int id_cat;
     InterstitialAd mInterstitialAd;
-    private final int SPLASH_DISPLAY_LENGTH = 6000;
+    private final int LOADING_DISPLAY_LENGTH = 6000;
     /**
      * This field is static and shared by every Page1 instance. loadNativeAd() sets it back to 1
      * before each load.
@@ -213,7 +213,7 @@ public class Page1 extends Fragment {
                     });
                     RVItems.setAdapter(adapterRV);
                 }
-            }, SPLASH_DISPLAY_LENGTH);
+            }, LOADING_DISPLAY_LENGTH);
 
         }else {
 
@@ -248,7 +248,7 @@ public class Page1 extends Fragment {
                     });
                     RVItems.setAdapter(adapterRVSocialMedia);
                 }
-            }, SPLASH_DISPLAY_LENGTH);
+            }, LOADING_DISPLAY_LENGTH);
 
         }
 

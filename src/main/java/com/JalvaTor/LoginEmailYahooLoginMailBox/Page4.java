@@ -40,7 +40,7 @@ public class Page4 extends Fragment {
     private LinearLayout loading,noArticles;
     private LinearLayout popup;
     private int id_cat;
-    private final int SPLASH_DISPLAY_LENGTH = 6000;
+    private final int LOADING_DISPLAY_LENGTH = 6000;
     private ItemAdapterLogin adapterRV;
     private ItemAdapterSocialMedia adapterRVSocialMedia;
     int adWidth;
@@ -180,7 +180,7 @@ public class Page4 extends Fragment {
 
     /**
      * This rebuilds the list and starts the native ad load. The adapter is attached only after
-     * SPLASH_DISPLAY_LENGTH (6000 ms). The source list must hold at least 12 entries, or get(i)
+     * LOADING_DISPLAY_LENGTH (6000 ms). The source list must hold at least 12 entries, or get(i)
      * throws IndexOutOfBoundsException.
      */
     public void adapterItems(){
@@ -260,7 +260,7 @@ public class Page4 extends Fragment {
                     RVItems.setAdapter(adapterRV);
 
                 }
-            }, SPLASH_DISPLAY_LENGTH);
+            }, LOADING_DISPLAY_LENGTH);
         }
         else {
             new Handler().postDelayed(new Runnable() {
@@ -302,7 +302,7 @@ public class Page4 extends Fragment {
                     RVItems.setAdapter(adapterRVSocialMedia);
 
                 }
-            }, SPLASH_DISPLAY_LENGTH);
+            }, LOADING_DISPLAY_LENGTH);
         }
 
 
